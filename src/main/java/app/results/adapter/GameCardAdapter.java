@@ -1,0 +1,150 @@
+package app.results.adapter;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bs.rdiresults.network.response.Games;
+import com.bs.rdiresults.utils.CustomTextView;
+import com.ski.results.R;
+
+import d.d.a.g_2$a;
+import d.d.a.h_2;
+import d.d.a.l.m.k;
+import d.d.a.l.o.b.g_2;
+import d.d.a.l.o.b.j;
+import d.d.a.l.o.b.o;
+import d.d.a.l.o.f.i_2;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Card per game: name, latest result time and number, next result time, and a background image
+ * loaded from the game's URL. A tap posts the same selection event as the plain game list.
+ */
+public final class GameCardAdapter extends RecyclerView.Adapter {
+   public ArrayList<Games> games;
+   public Context context;
+
+   public GameCardAdapter(ArrayList<Games> games, Context context) {
+      super();
+      this.games = games;
+      this.context = context;
+   }
+
+   @Override
+   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+      View v = LayoutInflater.from(this.context).inflate(R.layout.layout_games, parent, false);
+      return new GameCardAdapter.GameCardViewHolder(v);
+   }
+
+   @Override
+   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+      // getLatest_result must be non-null for every game, or binding throws.
+      RecyclerView.ViewHolder viewHolder = (GameCardAdapter.GameCardViewHolder) holder;
+      ((CustomTextView) viewHolder.itemView.findViewById(R.id.game_name)).setText(this.games.get(position).getName());
+      ((CustomTextView) viewHolder.itemView.findViewById(R.id.game_time)).setText(this.games.get(position).getLatest_result().getTime());
+      ((CustomTextView) viewHolder.itemView.findViewById(R.id.number)).setText(this.games.get(position).getLatest_result().getResult());
+      ((CustomTextView) viewHolder.itemView.findViewById(R.id.next_result)).setText("Next Result : " + this.games.get(position).getNext_result_time());
+      // Options are rebuilt on every bind: placeholder while loading, fallback image on failure,
+      // high priority.
+      d.d.a.p.a<d.d.a.p.e_2> baseOptions = new d.d.a.p.e_2();
+      j strategy = j.b;
+      d.d.a.p.a placeholderOptions = (d.d.a.p.e_2) baseOptions.r(strategy, new g_2()).k(R.drawable.progress_animation).f(R.drawable.no_image)
+              .d(k.a_3).l(d.d.a.e_2.HIGH);
+      d.d.a.p.a finalOptions = ((d.d.a.p.e_2) placeholderOptions.n(i_2.b, Boolean.TRUE)).e();
+      d.d.a.p.e_2 options = (d.d.a.p.e_2) finalOptions;
+      h_2 requestManager = d.d.a.b_2.d(this.context);
+      String bgImageUrl = this.games.get(position).getBg_image_url();
+      d.d.a.g_2 request = new d.d.a.g_2(requestManager.a_3, requestManager, Drawable.class, requestManager.b);
+      // The URL is set directly with the model flag marked, the same as passing it as the load
+      // source.
+      request.J = bgImageUrl;
+      request.M = true;
+      d.d.a.g_2 optionsRequest = request.a(options);
+      ImageView bgImage = (ImageView) viewHolder.itemView.findViewById(R.id.bg_image);
+      // Image requests must start on the main thread; this call enforces it before the view target
+      // is built.
+      d.d.a.r.j.a();
+      Objects.requireNonNull(bgImage, "Argument must not be null");
+      // Pick an extra scale transformation matching the image view's scale type
+      d.d.a.p.a requestOptions;
+      // Adds a scale transformation from the view's scale type only when the options allow it and
+      // carry no explicit transformation already; otherwise the options are used unchanged.
+      scaled: {
+         unscaled: {
+            if (!d.d.a.p.a.g(optionsRequest.e, 2048) && optionsRequest.r && bgImage.getScaleType() != null) {
+               d.d.a.p.a clonedOptions;
+               j scaleStrategy;
+               d.d.a.l.o.b.h_2 scaleTransformation;
+               switch (g_2$a.$SwitchMap$android$widget$ImageView$ScaleType[bgImage.getScaleType().ordinal()]) {
+                  case 1:
+                     requestOptions = optionsRequest.b_5().i(strategy, new g_2());
+                     break scaled;
+                  case 2:
+                     clonedOptions = optionsRequest.b_5();
+                     scaleStrategy = j.c;
+                     scaleTransformation = new d.d.a.l.o.b.h_2();
+                     break;
+                  case 3:
+                  case 4:
+                  case 5:
+                     requestOptions = optionsRequest.b_5().i(j.a, new o());
+                     // Marks the transformation as implied by the view, not asked for by the
+                     // caller.
+                     requestOptions.C = true;
+                     break scaled;
+                  case 6:
+                     clonedOptions = optionsRequest.b_5();
+                     scaleStrategy = j.c;
+                     scaleTransformation = new d.d.a.l.o.b.h_2();
+                     break;
+                  default:
+                     break unscaled;
+               }
+               requestOptions = clonedOptions.i(scaleStrategy, scaleTransformation);
+               requestOptions.C = true;
+               break scaled;
+            }
+         }
+         requestOptions = optionsRequest;
+      }
+      // The resource class is Drawable here, so the Drawable target branch is the one taken.
+      Class resourceClass = optionsRequest.G;
+      // Build the view target for the requested resource class
+      d.d.a.p.h.d_2 target;
+      if (Bitmap.class.equals(resourceClass)) {
+         target = new d.d.a.p.h.b_2(bgImage);
+      } else {
+         if (!Drawable.class.isAssignableFrom(resourceClass)) {
+            // Only Bitmap and Drawable results can go into an ImageView target.
+            throw new IllegalArgumentException("Unhandled class: " + resourceClass
+                    + ", try .as*(Class).transcode(ResourceTranscoder)");
+         }
+         target = new d.d.a.p.h.c_2(bgImage);
+      }
+      // Starts the load into the card's image view; reusing the view for another row replaces the
+      // earlier request.
+      optionsRequest.y(target, null, requestOptions, d.d.a.r.e_2.a);
+      ((CardView) viewHolder.itemView.findViewById(R.id.main_layout)).setOnClickListener(new GameCardClickListener(this, position));
+   }
+
+   @Override
+   public int getItemCount() {
+      return this.games.size();
+   }
+
+   public static final class GameCardViewHolder extends RecyclerView.ViewHolder {
+      public GameCardViewHolder(View itemView) {
+         super(itemView);
+      }
+   }
+}

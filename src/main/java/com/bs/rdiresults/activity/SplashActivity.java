@@ -1,0 +1,41 @@
+package com.bs.rdiresults.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.ski.results.R;
+
+import app.shared.core.storage.SessionStore;
+import app.shared.core.storage.SessionStores;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+public final class SplashActivity extends AppCompatActivity {
+    public SessionStore session;
+    public long splashDelay = 1000L;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_splash);
+        SessionStores.Helper helper = SessionStores.HELPER;
+        this.session = helper.get(this);
+        if (this.session == null) {
+            this.session = new SessionStore();
+            SessionStore sessionStore = this.session;
+            helper.set(this, sessionStore);
+        }
+        new Timer().schedule(new TimerTask() {
+            @Override
+            public void run() {
+                SplashActivity splashActivity = SplashActivity.this;
+                splashActivity.startActivity(new Intent(splashActivity.getApplicationContext(), LandingPageActivity.class));
+                SplashActivity.this.overridePendingTransition(R.anim.animate_slide_left_enter, R.anim.animate_slide_left_exit);
+                SplashActivity.this.finish();
+            }
+        }, this.splashDelay);
+    }
+}
