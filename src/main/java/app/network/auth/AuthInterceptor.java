@@ -2,7 +2,7 @@ package app.network.auth;
 
 import android.content.SharedPreferences;
 
-import app.results.core.common.AppPreferences;
+import app.shared.core.storage.Prefs;
 
 import f.d0;
 import f.i0.g.f_2;
@@ -21,7 +21,7 @@ public final class AuthInterceptor implements t {
       z request = realChain.f;
       z.a builder = new z.a(request);
       builder.c.a("Content-Type", "application/json");
-      SharedPreferences preferences = AppPreferences.preferences;
+      SharedPreferences preferences = Prefs.preferences;
       // With no saved token the header is sent with an empty value, not left out.
       String authToken = String.valueOf(preferences.getString("auth_token", ""));
       builder.c.a("Authorization", authToken);

@@ -30,11 +30,11 @@ import com.ski.results.R
 
 import app.results.adapter.GamesAdapter
 import app.results.adapter.ResultsAdapter
-import app.results.dialog.NoNetworkSheet
-import app.results.dialog.TimeoutSheet
-import app.results.data.GameSelectEvent
-import app.results.data.SessionStore
-import app.results.data.SessionStorage
+import app.results.bottomsheet.NoInternetBottomSheet as NoNetworkSheet
+import app.results.bottomsheet.TimeoutBottomSheet as TimeoutSheet
+import app.results.core.common.GameSelectEvent
+import app.shared.core.storage.SessionStore
+import app.shared.core.storage.SessionStores
 
 import c.p.b_2
 
@@ -89,11 +89,11 @@ class GameResultActivity : BaseActivity() {
         progressDialog!!.setContentView(LayoutInflater.from(this).inflate(R.layout.progress_dialog, null))
         progressDialog!!.setCancelable(false)
         progressDialog!!.findViewById<LottieAnimationView>(R.id.gifload).setAnimation("api_progress_white.json")
-        progressDialog!!.findViewById<LottieAnimationView>(R.id.gifload).e()
+        progressDialog!!.findViewById<LottieAnimationView>(R.id.gifload).playAnimation()
         progressDialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         // fetchResults dereferences this with !!, so it must not run before this line.
-        requestParams = SessionStorage.load(this)
+        requestParams = SessionStores.HELPER.get(this)
 
         findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).setOnRefreshListener(
             object : SwipeRefreshLayout.OnRefreshListener {
@@ -190,7 +190,7 @@ class GameResultActivity : BaseActivity() {
         // Cleared before each request so an old empty-state message is not left showing.
         findViewById<LinearLayout>(R.id.no_result).visibility = View.GONE
 
-        SessionStorage.save(this, requestParams!!)
+        SessionStores.HELPER.set(this, requestParams!!)
         var isConnected = false;
 
         // Online when the active network runs over wifi, cellular, ethernet or bluetooth
@@ -217,7 +217,7 @@ class GameResultActivity : BaseActivity() {
             progressDialog!!.show()
             ApiCallService.callApi(this, "games_result")
         } else {
-            noNetworkSheet.z0(n(), "ModalBottomSheet")
+            noNetworkSheet.show(supportFragmentManager, "ModalBottomSheet")
         }
     }
 
@@ -248,7 +248,7 @@ class GameResultActivity : BaseActivity() {
     @Subscribe
     fun timeout(msg: String){
         progressDialog?.dismiss()
-        timeoutSheet.z0(n(), "ModalBottomSheet")
+        timeoutSheet.show(supportFragmentManager, "ModalBottomSheet")
     }
 
     /**

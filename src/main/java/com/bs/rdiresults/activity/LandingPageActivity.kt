@@ -27,7 +27,7 @@ import app.results.adapter.GamesAdapter
 import app.results.bottomsheet.NoInternetBottomSheet
 import app.results.bottomsheet.TimeoutBottomSheet
 import app.results.bottomsheet.UpdateActionListener
-import app.results.event.GameSelectEvent
+import app.results.core.common.GameSelectEvent
 import com.airbnb.lottie.LottieAnimationView
 import com.bs.rdiresults.network.ApiCallService
 import com.bs.rdiresults.network.response.Games
@@ -42,9 +42,10 @@ import com.google.android.play.core.install.model.ActivityResult
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
-import com.google.android.play.core.tasks.OnSuccessListener
-import com.google.android.play.core.tasks.TaskExecutors
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.gms.tasks.TaskExecutors
 import com.ski.results.R
+import c.p.b_2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
@@ -68,14 +69,14 @@ class LandingPageActivity : BaseActivity(),InstallStateUpdatedListener {
     private var appUpdateManager: AppUpdateManager? = null
 
     /**
-     * Payload is "name&id"; split on "&" puts the name at index 0 and the id at index 1. A payload
-     * without "&" makes value[1] throw IndexOutOfBounds, and a name containing "&" shifts the id.
+     * Payload is "id&name"; split on "&" puts the id at index 0 and the name at index 1. A payload
+     * without "&" makes value[1] throw IndexOutOfBounds, and a name containing "&" is cut there.
      */
     @Subscribe
     fun gameClicked(et: GameSelectEvent) {
-        var value = et.data.split("&")
-        GameResultActivity.gameName = value[0]
-        GameResultActivity.gameId = value[1]
+        var value = et.value.split("&")
+        GameResultActivity.gameName = value[1]
+        GameResultActivity.gameId = value[0]
         startActivity(Intent(this,GameResultActivity::class.java))
         overridePendingTransition(R.anim.animate_slide_left_enter, R.anim.animate_slide_left_exit)
         // Finishing here means the landing page is rebuilt, and games fetched again, when the user
@@ -182,7 +183,7 @@ class LandingPageActivity : BaseActivity(),InstallStateUpdatedListener {
         // unregister for a subscriber it does not hold. Events posted while paused are dropped,
         // including a games response that would dismiss the dialog.
         EventBus.getDefault().unregister(this)
-        (fulllayout.findViewById(R.id.drawer_Layout) as DrawerLayout).closeDrawer(
+        (fullLayout.findViewById(R.id.drawer_Layout) as DrawerLayout).closeDrawer(
             GravityCompat.START)
     }
 
@@ -197,14 +198,14 @@ class LandingPageActivity : BaseActivity(),InstallStateUpdatedListener {
         // Every resume refetches, so returning from another screen always reloads the list and
         // shows the progress dialog.
         fetchGames()
-        (fulllayout.findViewById(R.id.drawer_Layout) as DrawerLayout).closeDrawer(
+        (fullLayout.findViewById(R.id.drawer_Layout) as DrawerLayout).closeDrawer(
             GravityCompat.START)
     }
 
     override fun onStop() {
         super.onStop()
         EventBus.getDefault().unregister(this)
-        (fulllayout.findViewById(R.id.drawer_Layout) as DrawerLayout).closeDrawer(
+        (fullLayout.findViewById(R.id.drawer_Layout) as DrawerLayout).closeDrawer(
             GravityCompat.START)
     }
 
@@ -294,6 +295,13 @@ class LandingPageActivity : BaseActivity(),InstallStateUpdatedListener {
             }
         }
 
+    }
+
+    /** Opens the landing page afresh, as the logo does on the result screen. */
+    fun onLogoClick() {
+        startActivity(Intent(this, LandingPageActivity::class.java))
+        b_2.c(this)
+        finishAffinity()
     }
 
     /**

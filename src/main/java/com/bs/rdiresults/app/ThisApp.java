@@ -39,13 +39,13 @@ public final class ThisApp extends Application {
         TimeUnit timeUnit = TimeUnit.SECONDS;
         builder.t = f.i0.c_2.c("timeout", 60L, timeUnit);
         builder.s = f.i0.c_2.c("timeout", 60L, timeUnit);
-        builder.d.add(AuthInterceptor.INSTANCE);
+        builder.d.add(AuthInterceptor.instance);
         builder.d.add(httpLoggingInterceptor);
         y platform = y.a;
         ArrayList converterFactories = new ArrayList<>();
         ArrayList callAdapterFactories = new ArrayList<>();
         s.a urlBuilder = new s.a();
-        urlBuilder.c(null, "http://backend.example/api/v1/");
+        urlBuilder.c(null, System.getProperty("results.baseUrl", "http://backend.example/api/v1/"));
         s baseUrl = urlBuilder.a();
         List<String> pathSegments = baseUrl.f_4;
         if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {

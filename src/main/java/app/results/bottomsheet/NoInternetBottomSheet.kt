@@ -1,0 +1,5 @@
+package app.results.bottomsheet
+
+import com.ski.results.R
+
+class NoInternetBottomSheet : MessageBottomSheet(R.string.no_internet)

@@ -1,0 +1,5 @@
+package app.results.bottomsheet
+
+import com.ski.results.R
+
+class TimeoutBottomSheet : MessageBottomSheet(R.string.timeout)

@@ -1,0 +1,4 @@
+package app.results.core.common
+
+/** A game picked from a list: "<id>&<name>". */
+class GameSelectEvent(val value: String)

@@ -1,0 +1,18 @@
+// Stand-in for Glide's RequestManager under its obfuscated name: holds the real one.
+package d.d.a;
+
+import android.content.Context;
+
+import com.bumptech.glide.RequestManager;
+
+public final class h_2 {
+    public final b_2 a_3;
+    public final Context b;
+    public final RequestManager manager;
+
+    h_2(b_2 glide, Context context, RequestManager manager) {
+        this.a_3 = glide;
+        this.b = context;
+        this.manager = manager;
+    }
+}
