@@ -1,10 +1,19 @@
 package com.bs.rdiresults
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+
+import java.time.Duration
 
 import backend.ResultsBackend
 
+import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** Points the app at the stand-in backend; call before the application starts (@BeforeClass). */
 fun useBackend() {
@@ -18,6 +27,18 @@ fun waitUntil(condition: () -> Boolean) {
     while (!condition()) {
         check(System.currentTimeMillis() < end) { "timed out" }
         Thread.sleep(20)
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
+}
+
+fun View.text(id: Int): String = findViewById<TextView>(id).text.toString()
+
+/** Starts screens as the system does and closes them after the test, so none stays on the bus. */
+class Screens : ExternalResource() {
+    private val started = ArrayList<ActivityController<*>>()
+
+    fun <T : Activity> start(type: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(type, intent).setup().also { started.add(it) }.get()
+
+    override fun after() = started.forEach { it.pause().stop().destroy() }
 }
