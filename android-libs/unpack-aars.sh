@@ -8,6 +8,6 @@ for aar in aars/*.aar; do
   dir="aar-jars/$(basename "$aar" .aar)"
   unzip -q -o "$aar" classes.jar 'libs/*.jar' -d "$dir" 2>/dev/null || true
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-    if [ -f "$jar" ]; then unzip -qq -o "$jar" -x 'META-INF/*' -d classes; fi
+    if [ -f "$jar" ]; then unzip -qq -o "$jar" -x 'META-INF/*' -d classes > /dev/null; fi
   done
 done
