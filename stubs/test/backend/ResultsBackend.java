@@ -29,7 +29,7 @@ import java.util.regex.Pattern;
 
 public final class ResultsBackend {
     private static final Pattern RESULTS = Pattern.compile("/api/v1/games/(\\d+)/results");
-    private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("d/M/yyyy");
+    private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("dd/MM/yyyy");
 
     private static ResultsBackend running;
 

@@ -76,9 +76,10 @@ class GameResultTest {
         // No day after today can be picked.
         val max = Calendar.getInstance().apply { timeInMillis = picker.datePicker.maxDate }
         assertEquals(Calendar.getInstance().get(Calendar.DAY_OF_YEAR), max.get(Calendar.DAY_OF_YEAR))
-        picker.updateDate(2026, 11, 11)
+        picker.updateDate(2026, 11, 5)
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitUntil { activity.window.decorView.text(R.id.date_text) == "11/12/2026" }
+        // Sent as dd/MM/yyyy, as today's date is.
+        waitUntil { activity.window.decorView.text(R.id.date_text) == "05/12/2026" }
         val results = activity.findViewById<RecyclerView>(R.id.rv_details)
         waitUntil { results.adapter != null && results.childCount == 2 }
         assertEquals(listOf("09:00 17", "10:00 58"),

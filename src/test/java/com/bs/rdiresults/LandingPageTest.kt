@@ -3,6 +3,7 @@ package com.bs.rdiresults
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.net.ConnectivityManager
+import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 
@@ -17,6 +18,13 @@ import com.bs.rdiresults.activity.GameResultActivity
 import com.bs.rdiresults.activity.LandingPageActivity
 import com.bs.rdiresults.activity.SplashActivity
 import com.ski.results.R
+
+import kotlin.math.abs
+import java.util.logging.Handler
+import java.util.logging.LogRecord
+import java.util.logging.Logger
+
+import okhttp3.OkHttpClient
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -57,7 +65,17 @@ class LandingPageTest {
 
     @Test
     fun gamesFillGridAndDrawer() {
-        val (activity, grid) = landingWithGames()
+        val logged = ArrayList<String>()
+        val okhttp = Logger.getLogger(OkHttpClient::class.java.name)
+        val handler = object : Handler() {
+            override fun publish(record: LogRecord) { logged.add(record.message) }
+            override fun flush() {}
+            override fun close() {}
+        }
+        okhttp.addHandler(handler)
+        val (activity, grid) = try { landingWithGames() } finally { okhttp.removeHandler(handler) }
+        // A release build writes no request or answer to the log.
+        assertEquals(listOf<String>(), logged)
         // The progress dialog showed its animation and closed with the answer.
         val progress = ShadowDialog.getLatestDialog()
         assertNotNull(progress.findViewById<LottieAnimationView>(R.id.gifload).composition)
@@ -68,9 +86,13 @@ class LandingPageTest {
         val card = grid.getChildAt(0)
         assertEquals(listOf("Morning Star", "10:00", "58", "Next Result : 11:00"),
             listOf(R.id.game_name, R.id.game_time, R.id.number, R.id.next_result).map { card.text(it) })
-        // Glide puts the backend's image (one teal colour) in place of the placeholder.
+        // Glide puts the backend's image (one teal colour, 00897B) in place of the placeholder. Its
+        // disk cache keeps the image as a JPEG, which may move each channel a step or two.
         val image = card.findViewById<ImageView>(R.id.bg_image)
-        waitUntil { (image.drawable as? BitmapDrawable)?.bitmap?.getPixel(0, 0) == 0xFF00897B.toInt() }
+        waitUntil {
+            val pixel = (image.drawable as? BitmapDrawable)?.bitmap?.getPixel(0, 0) ?: 0
+            listOf(16 to 0x00, 8 to 0x89, 0 to 0x7B).all { (shift, teal) -> abs((pixel shr shift and 0xFF) - teal) <= 2 }
+        }
     }
 
     @Test
@@ -89,6 +111,10 @@ class LandingPageTest {
         waitUntil { activity.supportFragmentManager.findFragmentByTag("ModalBottomSheet") is NoInternetBottomSheet }
         assertEquals(1, ShadowDialog.getShownDialogs().size)
         assertNull(activity.findViewById<RecyclerView>(R.id.rv_matches).adapter)
+        // The screen goes off and on with the sheet still open.
+        screens.controller(activity).pause().stop().restart().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, activity.supportFragmentManager.fragments.size)
     }
 
     @Test
@@ -103,6 +129,8 @@ class LandingPageTest {
     @Test
     fun drawerOpensAndShares() {
         val activity = screens.start(LandingPageActivity::class.java)
+        // A later screen has a drawer of its own.
+        screens.start(LandingPageActivity::class.java)
         val drawer = activity.findViewById<DrawerLayout>(R.id.drawer_Layout)
         activity.findViewById<View>(R.id.navigation).performClick()
         // Robolectric draws no frames: computeScroll moves the drawer as each frame would.

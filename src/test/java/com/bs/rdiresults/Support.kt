@@ -40,5 +40,7 @@ class Screens : ExternalResource() {
     fun <T : Activity> start(type: Class<T>, intent: Intent? = null): T =
         Robolectric.buildActivity(type, intent).setup().also { started.add(it) }.get()
 
-    override fun after() = started.forEach { it.pause().stop().destroy() }
+    fun controller(activity: Activity): ActivityController<*> = started.first { it.get() === activity }
+
+    override fun after() = started.filter { !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
 }

@@ -1,6 +1,7 @@
 package com.bs.rdiresults
 
 import android.content.Context
+import android.os.Looper
 import android.widget.TextView
 
 import com.bs.rdiresults.activity.LandingPageActivity
@@ -13,6 +14,7 @@ import com.ski.results.R
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -20,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
@@ -68,5 +71,18 @@ class UpdateTest {
         assertEquals("An update has just been downloaded.", activity.window.decorView.text(text))
         activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_action).performClick()
         assertTrue(play.isInstallSplashScreenVisible)
+    }
+
+    @Test
+    fun closedPageNoLongerHearsUpdates() {
+        play.setUpdateAvailable(2, AppUpdateType.FLEXIBLE)
+        val activity = screens.start(LandingPageActivity::class.java)
+        play.startUpdateFlowForResult(play.appUpdateInfo.result, AppUpdateType.FLEXIBLE, activity, 1)
+        screens.controller(activity).pause().stop().destroy()
+        play.userAcceptsUpdate()
+        play.downloadStarts()
+        play.downloadCompletes()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text))
     }
 }

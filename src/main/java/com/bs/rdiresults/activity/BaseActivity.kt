@@ -19,8 +19,7 @@ open class BaseActivity : AppCompatActivity() {
 
     /**
      * Needs fullLayout, which only setContentView sets; calling this earlier throws
-     * UninitializedPropertyAccessException. The drawer found is in the layout of whichever
-     * activity last called setContentView.
+     * UninitializedPropertyAccessException.
      */
     fun toggleDrawer() {
         val drawerPane: DrawerLayout = fullLayout.findViewById(R.id.drawer_Layout)
@@ -53,13 +52,8 @@ open class BaseActivity : AppCompatActivity() {
             BaseActivityClickListener(1, this)
         )
     }
-    companion object {
-        /**
-         * One field shared by every BaseActivity instance, so it is overwritten on each
-         * setContentView.
-         */
-        lateinit var fullLayout: RelativeLayout
-    }
+    /** This activity's own layout, set by setContentView. */
+    lateinit var fullLayout: RelativeLayout
 
     // Views looked up once by id and kept, missing ones included
     private var viewCache =  HashMap<Int, View?>();

@@ -148,7 +148,7 @@ class GameResultActivity : BaseActivity() {
 
                 val dpd = DatePickerDialog(this@GameResultActivity, DatePickerDialog.OnDateSetListener {
                         view, year, monthOfYear, dayOfMonth ->
-                    selectedDate = "$dayOfMonth/${String.format("%02d",(monthOfYear + 1))}/${String.format("%02d",year)}"
+                    selectedDate = "${String.format("%02d", dayOfMonth)}/${String.format("%02d",(monthOfYear + 1))}/${String.format("%02d",year)}"
                     findViewById <CustomTextView> (R.id.date_text).text = selectedDate
                     fetchResults()
                 }, year, month, day)
@@ -217,7 +217,7 @@ class GameResultActivity : BaseActivity() {
             progressDialog!!.show()
             ApiCallService.callApi(this, "games_result")
         } else {
-            noNetworkSheet.show(supportFragmentManager, "ModalBottomSheet")
+            if (!noNetworkSheet.isAdded) noNetworkSheet.show(supportFragmentManager, "ModalBottomSheet")
         }
     }
 
@@ -248,7 +248,7 @@ class GameResultActivity : BaseActivity() {
     @Subscribe
     fun timeout(msg: String){
         progressDialog?.dismiss()
-        timeoutSheet.show(supportFragmentManager, "ModalBottomSheet")
+        if (!timeoutSheet.isAdded) timeoutSheet.show(supportFragmentManager, "ModalBottomSheet")
     }
 
     /**

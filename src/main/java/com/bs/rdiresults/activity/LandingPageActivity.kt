@@ -209,6 +209,11 @@ class LandingPageActivity : BaseActivity(),InstallStateUpdatedListener {
             GravityCompat.START)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        appUpdateManager?.unregisterListener(this)
+    }
+
     /**
      * Shows the blocking progress dialog only when a network is reachable. Its matching dismiss
      * comes from the games or timeout subscriber, not from this method.
@@ -240,7 +245,7 @@ class LandingPageActivity : BaseActivity(),InstallStateUpdatedListener {
             ApiCallService.callApi(this,"games")
         }
         else{
-            noInternetSheet.show(supportFragmentManager, "ModalBottomSheet")
+            if (!noInternetSheet.isAdded) noInternetSheet.show(supportFragmentManager, "ModalBottomSheet")
         }
 
     }
@@ -311,7 +316,7 @@ class LandingPageActivity : BaseActivity(),InstallStateUpdatedListener {
     fun timeout(msg:String) {
         progressDialog?.dismiss()
 
-        timeoutSheet.show(supportFragmentManager, "ModalBottomSheet")
+        if (!timeoutSheet.isAdded) timeoutSheet.show(supportFragmentManager, "ModalBottomSheet")
     }
 
 

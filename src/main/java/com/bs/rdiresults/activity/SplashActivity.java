@@ -16,6 +16,7 @@ import java.util.TimerTask;
 public final class SplashActivity extends AppCompatActivity {
     public SessionStore session;
     public long splashDelay = 1000L;
+    private Timer timer;
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -28,7 +29,8 @@ public final class SplashActivity extends AppCompatActivity {
             SessionStore sessionStore = this.session;
             helper.set(this, sessionStore);
         }
-        new Timer().schedule(new TimerTask() {
+        timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 SplashActivity splashActivity = SplashActivity.this;
@@ -37,5 +39,11 @@ public final class SplashActivity extends AppCompatActivity {
                 SplashActivity.this.finish();
             }
         }, this.splashDelay);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
     }
 }

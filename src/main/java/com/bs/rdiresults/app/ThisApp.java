@@ -2,6 +2,7 @@ package com.bs.rdiresults.app;
 
 import android.app.Application;
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
 
 import app.shared.core.api.ApiService;
 import app.network.auth.AuthInterceptor;
@@ -34,7 +35,8 @@ public final class ThisApp extends Application {
         SharedPreferences sharedPreferences = getSharedPreferences("localdukaanseller", 0);
         Prefs.preferences = sharedPreferences;
         f.j0.a httpLoggingInterceptor = new f.j0.a();
-        httpLoggingInterceptor.a_3 = f.j0.a.a_2.BODY;
+        // Requests and answers are logged in full in debuggable builds only.
+        httpLoggingInterceptor.a_3 = (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0 ? f.j0.a.a_2.BODY : f.j0.a.a_2.NONE;
         w.b_2 builder = new w.b_2();
         TimeUnit timeUnit = TimeUnit.SECONDS;
         builder.t = f.i0.c_2.c("timeout", 60L, timeUnit);
