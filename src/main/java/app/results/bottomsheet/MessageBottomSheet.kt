@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
+import androidx.fragment.app.FragmentManager
+
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /** A bottom sheet that shows one message. */
@@ -16,4 +18,9 @@ open class MessageBottomSheet(private val message: Int) : BottomSheetDialogFragm
             setText(message)
             setPadding(48, 48, 48, 48)
         }
+
+    /** Shows the sheet unless it is open already: adding the same fragment twice throws. */
+    override fun show(manager: FragmentManager, tag: String?) {
+        if (!isAdded) super.show(manager, tag)
+    }
 }

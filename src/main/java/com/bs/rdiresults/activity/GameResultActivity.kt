@@ -217,7 +217,7 @@ class GameResultActivity : BaseActivity() {
             progressDialog!!.show()
             ApiCallService.callApi(this, "games_result")
         } else {
-            if (!noNetworkSheet.isAdded) noNetworkSheet.show(supportFragmentManager, "ModalBottomSheet")
+            noNetworkSheet.show(supportFragmentManager, "ModalBottomSheet")
         }
     }
 
@@ -248,7 +248,7 @@ class GameResultActivity : BaseActivity() {
     @Subscribe
     fun timeout(msg: String){
         progressDialog?.dismiss()
-        if (!timeoutSheet.isAdded) timeoutSheet.show(supportFragmentManager, "ModalBottomSheet")
+        timeoutSheet.show(supportFragmentManager, "ModalBottomSheet")
     }
 
     /**

@@ -245,7 +245,7 @@ class LandingPageActivity : BaseActivity(),InstallStateUpdatedListener {
             ApiCallService.callApi(this,"games")
         }
         else{
-            if (!noInternetSheet.isAdded) noInternetSheet.show(supportFragmentManager, "ModalBottomSheet")
+            noInternetSheet.show(supportFragmentManager, "ModalBottomSheet")
         }
 
     }
@@ -316,7 +316,7 @@ class LandingPageActivity : BaseActivity(),InstallStateUpdatedListener {
     fun timeout(msg:String) {
         progressDialog?.dismiss()
 
-        if (!timeoutSheet.isAdded) timeoutSheet.show(supportFragmentManager, "ModalBottomSheet")
+        timeoutSheet.show(supportFragmentManager, "ModalBottomSheet")
     }
 
 
