@@ -4,6 +4,8 @@ import android.view.View;
 
 import app.results.core.common.GameSelectEvent;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Captures the adapter and position at bind time and reads the list only when tapped.
  */
@@ -17,7 +19,7 @@ public final class GameClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View it) {
       // Posts "<id>&<name>" of the tapped game
-      h.a.a.c_2.b().f(new GameSelectEvent(String.valueOf(this.adapter.games.get(this.position).getId()) + "&" + this.adapter.games.get(this.position).getName()));
+      EventBus.getDefault().post(new GameSelectEvent(String.valueOf(this.adapter.games.get(this.position).getId()) + "&" + this.adapter.games.get(this.position).getName()));
    }
 
    public GameClickListener(GamesAdapter adapter, int position) {

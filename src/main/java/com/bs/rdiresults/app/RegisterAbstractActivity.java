@@ -4,6 +4,8 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import org.greenrobot.eventbus.EventBus;
+
 public abstract class RegisterAbstractActivity extends AppCompatActivity {
     // Layout resource shown by the screen.
     public abstract int getLayoutId();
@@ -16,19 +18,19 @@ public abstract class RegisterAbstractActivity extends AppCompatActivity {
 
     @Override
     public void onPause() {
-        h.a.a.c_2.b().l(this);
+        EventBus.getDefault().unregister(this);
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        h.a.a.c_2.b().j(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        h.a.a.c_2.b().l(this);
+        EventBus.getDefault().unregister(this);
     }
 }
