@@ -4,15 +4,17 @@ package c.v;
 
 import android.os.Parcelable;
 
+import androidx.collection.ArrayMap;
+
 import java.lang.reflect.Method;
 
 public abstract class a {
     /** Caches of the read and write methods and of the parcelizer classes, shared with child parcels. */
-    public final c.e.a<String, Method> a_3;
-    public final c.e.a<String, Method> b;
-    public final c.e.a<String, Class> c;
+    public final ArrayMap<String, Method> a_3;
+    public final ArrayMap<String, Method> b;
+    public final ArrayMap<String, Class> c;
 
-    public a(c.e.a<String, Method> readCache, c.e.a<String, Method> writeCache, c.e.a<String, Class> parcelizerCache) {
+    public a(ArrayMap<String, Method> readCache, ArrayMap<String, Method> writeCache, ArrayMap<String, Class> parcelizerCache) {
         this.a_3 = readCache;
         this.b = writeCache;
         this.c = parcelizerCache;

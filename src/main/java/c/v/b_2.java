@@ -5,6 +5,8 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 
+import androidx.collection.ArrayMap;
+
 import java.lang.reflect.Method;
 
 public class b_2 extends a {
@@ -18,10 +20,10 @@ public class b_2 extends a {
     public final SparseIntArray d_4 = new SparseIntArray();
 
     public b_2(Parcel parcel) {
-        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new c.e.a<String, Method>(), new c.e.a<String, Method>(), new c.e.a<String, Class>());
+        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new ArrayMap<String, Method>(), new ArrayMap<String, Method>(), new ArrayMap<String, Class>());
     }
 
-    public b_2(Parcel parcel, int start, int end, String prefix, c.e.a<String, Method> firstMethodMap, c.e.a<String, Method> secondMethodMap, c.e.a<String, Class> classMap) {
+    public b_2(Parcel parcel, int start, int end, String prefix, ArrayMap<String, Method> firstMethodMap, ArrayMap<String, Method> secondMethodMap, ArrayMap<String, Class> classMap) {
         super(firstMethodMap, secondMethodMap, classMap);
         this.e = parcel;
         this.f = start;
