@@ -2,13 +2,13 @@
 // client, base URL, factories and callback executor it is given.
 package i;
 
-import f.s;
-import f.w;
-
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.List;
 import java.util.concurrent.Executor;
+
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
 
 import retrofit2.CallAdapter;
 import retrofit2.Converter;
@@ -19,9 +19,9 @@ public final class d0 {
     /** Whether the service methods are checked before their first call. */
     public final boolean f;
 
-    public d0(w client, s baseUrl, List<Converter.Factory> converterFactories,
+    public d0(OkHttpClient client, HttpUrl baseUrl, List<Converter.Factory> converterFactories,
               List<CallAdapter.Factory> callAdapterFactories, Executor callbackExecutor, boolean validateEagerly) {
-        Retrofit.Builder builder = new Retrofit.Builder().client(client.client).baseUrl(baseUrl.url)
+        Retrofit.Builder builder = new Retrofit.Builder().client(client).baseUrl(baseUrl)
                 .callbackExecutor(callbackExecutor);
         converterFactories.forEach(builder::addConverterFactory);
         callAdapterFactories.forEach(builder::addCallAdapterFactory);

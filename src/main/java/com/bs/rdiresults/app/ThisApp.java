@@ -8,10 +8,7 @@ import app.shared.core.api.ApiService;
 import app.network.auth.AuthInterceptor;
 import app.shared.core.storage.Prefs;
 
-import d.f.b.i_2;
-
-import f.s;
-import f.w;
+import com.google.gson.Gson;
 
 import i.c0;
 import i.d0;
@@ -26,6 +23,11 @@ import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.converter.gson.GsonConverterFactory;
+
 public final class ThisApp extends Application {
     public ApiService api;
 
@@ -34,27 +36,25 @@ public final class ThisApp extends Application {
         super.onCreate();
         SharedPreferences sharedPreferences = getSharedPreferences("localdukaanseller", 0);
         Prefs.preferences = sharedPreferences;
-        f.j0.a httpLoggingInterceptor = new f.j0.a();
+        HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
         // Requests and answers are logged in full in debuggable builds only.
-        httpLoggingInterceptor.a_3 = (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0 ? f.j0.a.a_2.BODY : f.j0.a.a_2.NONE;
-        w.b_2 builder = new w.b_2();
+        httpLoggingInterceptor.setLevel((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0 ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         TimeUnit timeUnit = TimeUnit.SECONDS;
-        builder.t = f.i0.c_2.c("timeout", 60L, timeUnit);
-        builder.s = f.i0.c_2.c("timeout", 60L, timeUnit);
-        builder.d.add(AuthInterceptor.instance);
-        builder.d.add(httpLoggingInterceptor);
+        builder.connectTimeout(60L, timeUnit);
+        builder.readTimeout(60L, timeUnit);
+        builder.interceptors().add(AuthInterceptor.instance);
+        builder.interceptors().add(httpLoggingInterceptor);
         y platform = y.a;
         ArrayList converterFactories = new ArrayList<>();
         ArrayList callAdapterFactories = new ArrayList<>();
-        s.a urlBuilder = new s.a();
-        urlBuilder.c(null, System.getProperty("results.baseUrl", "http://backend.example/api/v1/"));
-        s baseUrl = urlBuilder.a();
-        List<String> pathSegments = baseUrl.f_4;
+        HttpUrl baseUrl = HttpUrl.get(System.getProperty("results.baseUrl", "http://backend.example/api/v1/"));
+        List<String> pathSegments = baseUrl.pathSegments();
         if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
             throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl);
         }
-        w client = new w(builder);
-        converterFactories.add(new i.i0.a.a(new i_2()));
+        OkHttpClient client = builder.build();
+        converterFactories.add(GsonConverterFactory.create(new Gson()));
         Executor callbackExecutor = platform.b();
         ArrayList allCallAdapterFactories = new ArrayList<>(callAdapterFactories);
         allCallAdapterFactories.addAll(platform.a(callbackExecutor));
