@@ -6,10 +6,9 @@ import android.content.Context;
 
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.ViewTarget;
 
 import java.util.concurrent.Executor;
-
-import d.d.a.p.h.d_2;
 
 public final class g_2 extends d.d.a.p.a<g_2> {
     /** The model: what is loaded, here a URL. */
@@ -30,12 +29,12 @@ public final class g_2 extends d.d.a.p.a<g_2> {
      * thread, the executor callers pass.
      */
     @SuppressWarnings("unchecked")
-    public d_2 y(d_2 target, RequestListener listener, d.d.a.p.a<?> options, Executor executor) {
+    public ViewTarget y(ViewTarget target, RequestListener listener, d.d.a.p.a<?> options, Executor executor) {
         RequestBuilder builder = manager.manager.as(G);
         if (M) {
             builder = builder.load(J);
         }
-        builder.listener(listener).apply(options.options).into(target.target);
+        builder.listener(listener).apply(options.options).into(target);
         return target;
     }
 }

@@ -15,13 +15,20 @@ import com.bs.rdiresults.network.response.Games;
 import com.bs.rdiresults.utils.CustomTextView;
 import com.ski.results.R;
 
-import d.d.a.g_2$a;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CenterInside;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
+import com.bumptech.glide.load.resource.gif.GifOptions;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.request.target.ViewTarget;
+import com.bumptech.glide.util.Executors;
+import com.bumptech.glide.util.Util;
+
 import d.d.a.h_2;
-import d.d.a.l.m.k;
-import d.d.a.l.o.b.g_2;
-import d.d.a.l.o.b.j;
-import d.d.a.l.o.b.o;
-import d.d.a.l.o.f.i_2;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -57,11 +64,9 @@ public final class GameCardAdapter extends RecyclerView.Adapter {
       // Options are rebuilt on every bind: placeholder while loading, fallback image on failure,
       // high priority.
       d.d.a.p.a<d.d.a.p.e_2> baseOptions = new d.d.a.p.e_2();
-      j strategy = j.b;
-      d.d.a.p.a placeholderOptions = (d.d.a.p.e_2) baseOptions.r(strategy, new g_2()).k(R.drawable.progress_animation).f(R.drawable.no_image)
-              .d(k.a_3).l(d.d.a.e_2.HIGH);
-      d.d.a.p.a finalOptions = ((d.d.a.p.e_2) placeholderOptions.n(i_2.b, Boolean.TRUE)).e();
-      d.d.a.p.e_2 options = (d.d.a.p.e_2) finalOptions;
+      DownsampleStrategy strategy = DownsampleStrategy.CENTER_OUTSIDE;
+      d.d.a.p.e_2 options = baseOptions.r(strategy, new CenterCrop()).k(R.drawable.progress_animation).f(R.drawable.no_image)
+              .d(DiskCacheStrategy.ALL).l(Priority.HIGH).n(GifOptions.DISABLE_ANIMATION, Boolean.TRUE).e();
       h_2 requestManager = d.d.a.b_2.d(this.context);
       String bgImageUrl = this.games.get(position).getBg_image_url();
       d.d.a.g_2 request = new d.d.a.g_2(requestManager.a_3, requestManager, Drawable.class, requestManager.b);
@@ -70,10 +75,10 @@ public final class GameCardAdapter extends RecyclerView.Adapter {
       request.J = bgImageUrl;
       request.M = true;
       d.d.a.g_2 optionsRequest = request.a(options);
-      ImageView bgImage = (ImageView) viewHolder.itemView.findViewById(R.id.bg_image);
+      ImageView bgImage = viewHolder.itemView.findViewById(R.id.bg_image);
       // Image requests must start on the main thread; this call enforces it before the view target
       // is built.
-      d.d.a.r.j.a();
+      Util.assertMainThread();
       Objects.requireNonNull(bgImage, "Argument must not be null");
       // Pick an extra scale transformation matching the image view's scale type
       d.d.a.p.a requestOptions;
@@ -83,29 +88,29 @@ public final class GameCardAdapter extends RecyclerView.Adapter {
          unscaled: {
             if (!d.d.a.p.a.g(optionsRequest.e, 2048) && optionsRequest.r && bgImage.getScaleType() != null) {
                d.d.a.p.a clonedOptions;
-               j scaleStrategy;
-               d.d.a.l.o.b.h_2 scaleTransformation;
-               switch (g_2$a.$SwitchMap$android$widget$ImageView$ScaleType[bgImage.getScaleType().ordinal()]) {
-                  case 1:
-                     requestOptions = optionsRequest.b_5().i(strategy, new g_2());
+               DownsampleStrategy scaleStrategy;
+               CenterInside scaleTransformation;
+               switch (bgImage.getScaleType()) {
+                  case CENTER_CROP:
+                     requestOptions = optionsRequest.b_5().i(strategy, new CenterCrop());
                      break scaled;
-                  case 2:
+                  case CENTER_INSIDE:
                      clonedOptions = optionsRequest.b_5();
-                     scaleStrategy = j.c;
-                     scaleTransformation = new d.d.a.l.o.b.h_2();
+                     scaleStrategy = DownsampleStrategy.CENTER_INSIDE;
+                     scaleTransformation = new CenterInside();
                      break;
-                  case 3:
-                  case 4:
-                  case 5:
-                     requestOptions = optionsRequest.b_5().i(j.a, new o());
+                  case FIT_CENTER:
+                  case FIT_START:
+                  case FIT_END:
+                     requestOptions = optionsRequest.b_5().i(DownsampleStrategy.FIT_CENTER, new FitCenter());
                      // Marks the transformation as implied by the view, not asked for by the
                      // caller.
                      requestOptions.C = true;
                      break scaled;
-                  case 6:
+                  case FIT_XY:
                      clonedOptions = optionsRequest.b_5();
-                     scaleStrategy = j.c;
-                     scaleTransformation = new d.d.a.l.o.b.h_2();
+                     scaleStrategy = DownsampleStrategy.CENTER_INSIDE;
+                     scaleTransformation = new CenterInside();
                      break;
                   default:
                      break unscaled;
@@ -120,20 +125,20 @@ public final class GameCardAdapter extends RecyclerView.Adapter {
       // The resource class is Drawable here, so the Drawable target branch is the one taken.
       Class resourceClass = optionsRequest.G;
       // Build the view target for the requested resource class
-      d.d.a.p.h.d_2 target;
+      ViewTarget target;
       if (Bitmap.class.equals(resourceClass)) {
-         target = new d.d.a.p.h.b_2(bgImage);
+         target = new BitmapImageViewTarget(bgImage);
       } else {
          if (!Drawable.class.isAssignableFrom(resourceClass)) {
             // Only Bitmap and Drawable results can go into an ImageView target.
             throw new IllegalArgumentException("Unhandled class: " + resourceClass
                     + ", try .as*(Class).transcode(ResourceTranscoder)");
          }
-         target = new d.d.a.p.h.c_2(bgImage);
+         target = new DrawableImageViewTarget(bgImage);
       }
       // Starts the load into the card's image view; reusing the view for another row replaces the
       // earlier request.
-      optionsRequest.y(target, null, requestOptions, d.d.a.r.e_2.a);
+      optionsRequest.y(target, null, requestOptions, Executors.mainThreadExecutor());
       ((CardView) viewHolder.itemView.findViewById(R.id.main_layout)).setOnClickListener(new GameCardClickListener(this, position));
    }
 

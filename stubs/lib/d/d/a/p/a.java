@@ -4,13 +4,12 @@ package d.d.a.p;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.Option;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.RequestOptions;
-
-import d.d.a.e_2;
-import d.d.a.l.o.b.j;
 
 @SuppressWarnings("unchecked")
 public abstract class a<T extends a<T>> implements Cloneable {
@@ -40,13 +39,13 @@ public abstract class a<T extends a<T>> implements Cloneable {
     }
 
     /** Downsamples with the strategy and applies the transformation. */
-    public T r(j strategy, Transformation<Bitmap> transformation) {
-        return set(options.downsample(strategy.strategy).transform(transformation));
+    public T r(DownsampleStrategy strategy, Transformation<Bitmap> transformation) {
+        return set(options.downsample(strategy).transform(transformation));
     }
 
     /** Downsamples with the strategy and applies the transformation where the image can take it. */
-    public T i(j strategy, Transformation<Bitmap> transformation) {
-        return set(options.downsample(strategy.strategy).optionalTransform(transformation));
+    public T i(DownsampleStrategy strategy, Transformation<Bitmap> transformation) {
+        return set(options.downsample(strategy).optionalTransform(transformation));
     }
 
     public T k(int placeholderId) {
@@ -61,8 +60,8 @@ public abstract class a<T extends a<T>> implements Cloneable {
         return set(options.diskCacheStrategy(strategy));
     }
 
-    public T l(e_2 priority) {
-        return set(options.priority(priority.priority));
+    public T l(Priority priority) {
+        return set(options.priority(priority));
     }
 
     public <Y> T n(Option<Y> option, Y value) {
