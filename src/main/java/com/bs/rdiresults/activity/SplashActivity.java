@@ -26,15 +26,13 @@ public final class SplashActivity extends AppCompatActivity {
         this.session = helper.get(this);
         if (this.session == null) {
             this.session = new SessionStore();
-            SessionStore sessionStore = this.session;
-            helper.set(this, sessionStore);
+            helper.set(this, this.session);
         }
         timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                SplashActivity splashActivity = SplashActivity.this;
-                splashActivity.startActivity(new Intent(splashActivity.getApplicationContext(), LandingPageActivity.class));
+                SplashActivity.this.startActivity(new Intent(SplashActivity.this.getApplicationContext(), LandingPageActivity.class));
                 SplashActivity.this.overridePendingTransition(R.anim.animate_slide_left_enter, R.anim.animate_slide_left_exit);
                 SplashActivity.this.finish();
             }

@@ -1,7 +1,6 @@
 package com.bs.rdiresults.app;
 
 import android.app.Application;
-import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 
 import app.shared.core.api.ApiService;
@@ -34,8 +33,7 @@ public final class ThisApp extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        SharedPreferences sharedPreferences = getSharedPreferences("localdukaanseller", 0);
-        Prefs.preferences = sharedPreferences;
+        Prefs.preferences = getSharedPreferences("localdukaanseller", MODE_PRIVATE);
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
         // Requests and answers are logged in full in debuggable builds only.
         httpLoggingInterceptor.setLevel((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0 ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
