@@ -17,7 +17,7 @@ public final class GameCardClickListener implements View.OnClickListener {
     * A stale position after the list changes without rebinding can pick the wrong game or throw.
     */
    @Override
-   public final void onClick(View it) {
+   public final void onClick(View view) {
       // Posts "<id>&<name>" of the tapped game
       EventBus.getDefault().post(new GameSelectEvent(String.valueOf(this.adapter.games.get(this.position).getId()) + "&" + this.adapter.games.get(this.position).getName()));
    }

@@ -17,7 +17,7 @@ public final class GameClickListener implements View.OnClickListener {
     * Reads the list at tap time, so a list shrunk since binding without rebinding throws here.
     */
    @Override
-   public final void onClick(View it) {
+   public final void onClick(View view) {
       // Posts "<id>&<name>" of the tapped game
       EventBus.getDefault().post(new GameSelectEvent(String.valueOf(this.adapter.games.get(this.position).getId()) + "&" + this.adapter.games.get(this.position).getName()));
    }

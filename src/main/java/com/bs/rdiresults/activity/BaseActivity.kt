@@ -24,11 +24,9 @@ open class BaseActivity : AppCompatActivity() {
     fun toggleDrawer() {
         val drawerPane: DrawerLayout = fullLayout.findViewById(R.id.drawer_Layout)
         if (drawerPane.isDrawerVisible(GravityCompat.START)) {
-            val drawerPane2: DrawerLayout = fullLayout.findViewById(R.id.drawer_Layout)
-            drawerPane2.closeDrawer(GravityCompat.START)
+            drawerPane.closeDrawer(GravityCompat.START)
         } else {
-            val drawerPane3: DrawerLayout = fullLayout.findViewById(R.id.drawer_Layout)
-            drawerPane3.openDrawer(GravityCompat.START)
+            drawerPane.openDrawer(GravityCompat.START)
         }
     }
     @SuppressLint("InflateParams", "SetTextI18n")
@@ -37,8 +35,8 @@ open class BaseActivity : AppCompatActivity() {
         // The page layout is placed inside activity_Content, so every BaseActivity screen shares
         // the toolbar and drawer frame.
         fullLayout = layoutInflater.inflate(R.layout.activity_base, null) as RelativeLayout
-        val a_Content = fullLayout.findViewById<View>(R.id.activity_Content) as FrameLayout
-        layoutInflater.inflate(layoutResID, a_Content, true)
+        val content = fullLayout.findViewById<FrameLayout>(R.id.activity_Content)
+        layoutInflater.inflate(layoutResID, content, true)
         super.setContentView(fullLayout)
         // Toolbar lookups must come after super.setContentView, because findViewById only searches
         // content already attached.

@@ -50,7 +50,7 @@ import java.util.Date
  * as return values.
  */
 class GameResultActivity : BaseActivity() {
-    private var viewCache2 = HashMap<Int, View?>();
+    private var viewCache = HashMap<Int, View?>();
     private var requestParams: SessionStore? = null
     var progressDialog: Dialog? = null
     var gamesAdapter : GamesAdapter?= null
@@ -111,7 +111,6 @@ class GameResultActivity : BaseActivity() {
             false
         )
         findViewById<RecyclerView>(R.id.rv_games).layoutManager = layoutManager
-        val latestGames = LandingPageActivity.latestGames
         gamesAdapter = GamesAdapter(LandingPageActivity.latestGames, applicationContext)
         findViewById<RecyclerView>(R.id.rv_games).adapter = gamesAdapter
 
@@ -121,15 +120,15 @@ class GameResultActivity : BaseActivity() {
         // "05/03/2024".
         val dateformat = SimpleDateFormat("dd/MM/yyyy")
         val date = Date()
-        findViewById<CustomTextView>(R.id.date_text).text = dateformat.format(date).toString()
+        findViewById<CustomTextView>(R.id.date_text).text = dateformat.format(date)
 
 
         // Read once in onCreate, so the picker always opens on this day, not on the last picked
         // date.
-        val c = Calendar.getInstance()
-        val year = c.get(Calendar.YEAR)
-        val month = c.get(Calendar.MONTH)
-        val day = c.get(Calendar.DAY_OF_MONTH)
+        val calendar = Calendar.getInstance()
+        val year = calendar.get(Calendar.YEAR)
+        val month = calendar.get(Calendar.MONTH)
+        val day = calendar.get(Calendar.DAY_OF_MONTH)
 
         findViewById<ImageView>(R.id.logo).setOnClickListener(
             GameResultClickListener(
@@ -144,9 +143,9 @@ class GameResultActivity : BaseActivity() {
         )
 
         findViewById<CardView>(R.id.datebtn).setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
 
-                val dpd = DatePickerDialog(this@GameResultActivity, DatePickerDialog.OnDateSetListener {
+                val datePickerDialog = DatePickerDialog(this@GameResultActivity, DatePickerDialog.OnDateSetListener {
                         view, year, monthOfYear, dayOfMonth ->
                     selectedDate = "${String.format("%02d", dayOfMonth)}/${String.format("%02d",(monthOfYear + 1))}/${String.format("%02d",year)}"
                     findViewById <CustomTextView> (R.id.date_text).text = selectedDate
@@ -154,9 +153,8 @@ class GameResultActivity : BaseActivity() {
                 }, year, month, day)
 
                 // No dates after today can be picked
-                val ltd = c.getTimeInMillis()
-                dpd.datePicker.maxDate = ltd
-                dpd.show()
+                datePickerDialog.datePicker.maxDate = calendar.timeInMillis
+                datePickerDialog.show()
             }
 
         })
@@ -255,10 +253,10 @@ class GameResultActivity : BaseActivity() {
      * Separate cache from the base class. Null results are looked up again each call.
      */
     override fun <V : View> findCachedView(id: Int): View? {
-        var view: V? = viewCache2.get(id) as V?
+        var view: V? = viewCache.get(id) as V?
         if (view == null) {
             view = findViewById(id)
-            viewCache2.put(id, view)
+            viewCache.put(id, view)
         }
         return view
     }

@@ -73,8 +73,8 @@ class LandingPageActivity : BaseActivity(),InstallStateUpdatedListener {
      * without "&" makes value[1] throw IndexOutOfBounds, and a name containing "&" is cut there.
      */
     @Subscribe
-    fun gameClicked(et: GameSelectEvent) {
-        var value = et.value.split("&")
+    fun gameClicked(event: GameSelectEvent) {
+        val value = event.value.split("&")
         GameResultActivity.gameName = value[1]
         GameResultActivity.gameId = value[0]
         startActivity(Intent(this,GameResultActivity::class.java))
@@ -122,8 +122,8 @@ class LandingPageActivity : BaseActivity(),InstallStateUpdatedListener {
 
         var layoutManager = GridLayoutManager(applicationContext,2)
         layoutManager.orientation = GridLayoutManager.VERTICAL
-        val historyRecycler = findViewById(R.id.rv_matches) as RecyclerView
-        historyRecycler.layoutManager = layoutManager
+        val matchesRecycler = findViewById<RecyclerView>(R.id.rv_matches)
+        matchesRecycler.layoutManager = layoutManager
 
         linearLayoutManager = LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false)
         findViewById<RecyclerView>(R.id.rv_games).layoutManager=linearLayoutManager
@@ -183,7 +183,7 @@ class LandingPageActivity : BaseActivity(),InstallStateUpdatedListener {
         // unregister for a subscriber it does not hold. Events posted while paused are dropped,
         // including a games response that would dismiss the dialog.
         EventBus.getDefault().unregister(this)
-        (fullLayout.findViewById(R.id.drawer_Layout) as DrawerLayout).closeDrawer(
+        fullLayout.findViewById<DrawerLayout>(R.id.drawer_Layout).closeDrawer(
             GravityCompat.START)
     }
 
@@ -198,14 +198,14 @@ class LandingPageActivity : BaseActivity(),InstallStateUpdatedListener {
         // Every resume refetches, so returning from another screen always reloads the list and
         // shows the progress dialog.
         fetchGames()
-        (fullLayout.findViewById(R.id.drawer_Layout) as DrawerLayout).closeDrawer(
+        fullLayout.findViewById<DrawerLayout>(R.id.drawer_Layout).closeDrawer(
             GravityCompat.START)
     }
 
     override fun onStop() {
         super.onStop()
         EventBus.getDefault().unregister(this)
-        (fullLayout.findViewById(R.id.drawer_Layout) as DrawerLayout).closeDrawer(
+        fullLayout.findViewById<DrawerLayout>(R.id.drawer_Layout).closeDrawer(
             GravityCompat.START)
     }
 
@@ -220,14 +220,14 @@ class LandingPageActivity : BaseActivity(),InstallStateUpdatedListener {
      */
     fun fetchGames(){
 
-        val nav_cd= getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         var connected : Boolean =false
         // From API 23 on, the active network counts only when it has one of the listed transports.
         // Older versions fall back to the deprecated NetworkInfo check.
         if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            val activeNw = nav_cd.activeNetwork
+            val activeNw = connectivityManager.activeNetwork
             if (activeNw != null) {
-                val networkCapabilities = nav_cd.getNetworkCapabilities(activeNw)
+                val networkCapabilities = connectivityManager.getNetworkCapabilities(activeNw)
                 if (networkCapabilities != null) {
                     if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
                         networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
@@ -238,7 +238,7 @@ class LandingPageActivity : BaseActivity(),InstallStateUpdatedListener {
                 }
             }
         } else
-            connected = nav_cd.activeNetworkInfo?.isConnected == true
+            connected = connectivityManager.activeNetworkInfo?.isConnected == true
 
         if(connected){
             progressDialog!!.show()
