@@ -10,49 +10,49 @@ import java.lang.reflect.Method;
 
 public abstract class a {
     /** Caches of the read and write methods and of the parcelizer classes, shared with child parcels. */
-    public final ArrayMap<String, Method> a_3;
-    public final ArrayMap<String, Method> b;
-    public final ArrayMap<String, Class> c;
+    public final ArrayMap<String, Method> readCache;
+    public final ArrayMap<String, Method> writeCache;
+    public final ArrayMap<String, Class> parcelizerCache;
 
     public a(ArrayMap<String, Method> readCache, ArrayMap<String, Method> writeCache, ArrayMap<String, Class> parcelizerCache) {
-        this.a_3 = readCache;
-        this.b = writeCache;
-        this.c = parcelizerCache;
+        this.readCache = readCache;
+        this.writeCache = writeCache;
+        this.parcelizerCache = parcelizerCache;
     }
 
     /** Closes the field being written. */
-    public abstract void a();
+    public abstract void closeField();
 
     /** A child parcel that reads on from the current position. */
-    public abstract a b();
+    public abstract a createSubParcel();
 
-    public abstract boolean f();
+    public abstract boolean readBoolean();
 
-    public abstract byte[] g();
+    public abstract byte[] readByteArray();
 
-    public abstract CharSequence h();
+    public abstract CharSequence readCharSequence();
 
     /** Moves to the field with this id; false when there is none. */
-    public abstract boolean i(int fieldId);
+    public abstract boolean readField(int fieldId);
 
-    public abstract int j();
+    public abstract int readInt();
 
-    public abstract <T extends Parcelable> T l();
+    public abstract <T extends Parcelable> T readParcelable();
 
-    public abstract String n();
+    public abstract String readString();
 
     /** Starts the field with this id. */
-    public abstract void p(int fieldId);
+    public abstract void setOutputField(int fieldId);
 
-    public abstract void q(boolean value);
+    public abstract void writeBoolean(boolean value);
 
-    public abstract void r(byte[] bytes);
+    public abstract void writeByteArray(byte[] bytes);
 
-    public abstract void s(CharSequence value);
+    public abstract void writeCharSequence(CharSequence value);
 
-    public abstract void t(int value);
+    public abstract void writeInt(int value);
 
-    public abstract void u(Parcelable value);
+    public abstract void writeParcelable(Parcelable value);
 
-    public abstract void v(String value);
+    public abstract void writeString(String value);
 }

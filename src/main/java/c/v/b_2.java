@@ -10,151 +10,145 @@ import androidx.collection.ArrayMap;
 import java.lang.reflect.Method;
 
 public class b_2 extends a {
-    public final int g;
-    public int j;
-    public final Parcel e;
-    public final String h;
-    public int i = -1;
-    public int k = -1;
-    public final int f;
-    public final SparseIntArray d_4 = new SparseIntArray();
+    public final int end;
+    public int nextRead;
+    public final Parcel parcel;
+    public final String prefix;
+    public int currentField = -1;
+    public int readFieldId = -1;
+    public final int offset;
+    public final SparseIntArray positionLookup = new SparseIntArray();
 
     public b_2(Parcel parcel) {
         this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new ArrayMap<String, Method>(), new ArrayMap<String, Method>(), new ArrayMap<String, Class>());
     }
 
-    public b_2(Parcel parcel, int start, int end, String prefix, ArrayMap<String, Method> firstMethodMap, ArrayMap<String, Method> secondMethodMap, ArrayMap<String, Class> classMap) {
-        super(firstMethodMap, secondMethodMap, classMap);
-        this.e = parcel;
-        this.f = start;
-        this.g = end;
-        this.j = this.f;
-        this.h = prefix;
+    public b_2(Parcel parcel, int start, int end, String prefix, ArrayMap<String, Method> readCache, ArrayMap<String, Method> writeCache, ArrayMap<String, Class> parcelizerCache) {
+        super(readCache, writeCache, parcelizerCache);
+        this.parcel = parcel;
+        this.offset = start;
+        this.end = end;
+        this.nextRead = this.offset;
+        this.prefix = prefix;
     }
 
     // Writes the size of the currently open field into its header.
     @Override
-    public void a() {
-        if (this.i >= 0) {
-            int end;
-            int fieldStart = this.d_4.get(this.i);
-            int restore = end = this.e.dataPosition();
-            this.e.setDataPosition(fieldStart);
-            this.e.writeInt(end - fieldStart);
-            this.e.setDataPosition(restore);
+    public void closeField() {
+        if (this.currentField >= 0) {
+            int fieldStart = this.positionLookup.get(this.currentField);
+            int fieldEnd = this.parcel.dataPosition();
+            this.parcel.setDataPosition(fieldStart);
+            this.parcel.writeInt(fieldEnd - fieldStart);
+            this.parcel.setDataPosition(fieldEnd);
         }
     }
 
     @Override
-    public a b() {
-        Parcel parcel = this.e;
-        int position = parcel.dataPosition();
-        int end = this.j;
-        if (end == this.f) {
-            end = this.g;
+    public a createSubParcel() {
+        int end = this.nextRead;
+        if (end == this.offset) {
+            end = this.end;
         }
-        StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append(this.h);
-        stringBuilder.append("  ");
-        return new b_2(parcel, position, end, stringBuilder.toString(), this.a_3, this.b, this.c);
+        return new b_2(this.parcel, this.parcel.dataPosition(), end, this.prefix + "  ", this.readCache, this.writeCache, this.parcelizerCache);
     }
 
     @Override
-    public boolean f() {
-        return this.e.readInt() != 0;
+    public boolean readBoolean() {
+        return this.parcel.readInt() != 0;
     }
 
     @Override
-    public byte[] g() {
-        int length = this.e.readInt();
+    public byte[] readByteArray() {
+        int length = this.parcel.readInt();
         if (length < 0) {
             return null;
         }
         byte[] bytes = new byte[length];
-        this.e.readByteArray(bytes);
+        this.parcel.readByteArray(bytes);
         return bytes;
     }
 
     @Override
-    public CharSequence h() {
-        return TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(this.e);
+    public CharSequence readCharSequence() {
+        return TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(this.parcel);
     }
 
     // Skips field headers until the requested id is reached or passed.
     @Override
-    public boolean i(int fieldId) {
-        while (this.j < this.g) {
-            int current = this.k;
+    public boolean readField(int fieldId) {
+        while (this.nextRead < this.end) {
+            int current = this.readFieldId;
             if (current == fieldId) {
                 return true;
             }
             if (String.valueOf(current).compareTo(String.valueOf(fieldId)) > 0) {
                 return false;
             }
-            this.e.setDataPosition(this.j);
-            int size = this.e.readInt();
-            this.k = this.e.readInt();
-            this.j = size + this.j;
+            this.parcel.setDataPosition(this.nextRead);
+            int size = this.parcel.readInt();
+            this.readFieldId = this.parcel.readInt();
+            this.nextRead = size + this.nextRead;
         }
-        return this.k == fieldId;
+        return this.readFieldId == fieldId;
     }
 
     @Override
-    public int j() {
-        return this.e.readInt();
+    public int readInt() {
+        return this.parcel.readInt();
     }
 
     @Override
-    public <T extends Parcelable> T l() {
-        return this.e.readParcelable(b_2.class.getClassLoader());
+    public <T extends Parcelable> T readParcelable() {
+        return this.parcel.readParcelable(b_2.class.getClassLoader());
     }
 
     @Override
-    public String n() {
-        return this.e.readString();
+    public String readString() {
+        return this.parcel.readString();
     }
 
     @Override
-    public void q(boolean value) {
-        this.e.writeInt(value ? 1 : 0);
+    public void writeBoolean(boolean value) {
+        this.parcel.writeInt(value ? 1 : 0);
     }
 
     @Override
-    public void r(byte[] bytes) {
+    public void writeByteArray(byte[] bytes) {
         if (bytes != null) {
-            this.e.writeInt(bytes.length);
-            this.e.writeByteArray(bytes);
+            this.parcel.writeInt(bytes.length);
+            this.parcel.writeByteArray(bytes);
             return;
         }
-        this.e.writeInt(-1);
+        this.parcel.writeInt(-1);
     }
 
     @Override
-    public void s(CharSequence charSequence) {
-        TextUtils.writeToParcel(charSequence, this.e, 0);
+    public void writeCharSequence(CharSequence charSequence) {
+        TextUtils.writeToParcel(charSequence, this.parcel, 0);
     }
 
     @Override
-    public void p(int fieldId) {
-        this.a();
-        this.i = fieldId;
-        this.d_4.put(this.i, this.e.dataPosition());
-        this.e.writeInt(0);
-        this.e.writeInt(this.i);
+    public void setOutputField(int fieldId) {
+        this.closeField();
+        this.currentField = fieldId;
+        this.positionLookup.put(this.currentField, this.parcel.dataPosition());
+        this.parcel.writeInt(0);
+        this.parcel.writeInt(this.currentField);
     }
 
     @Override
-    public void t(int value) {
-        this.e.writeInt(value);
+    public void writeInt(int value) {
+        this.parcel.writeInt(value);
     }
 
     @Override
-    public void u(Parcelable parcelable) {
-        this.e.writeParcelable(parcelable, 0);
+    public void writeParcelable(Parcelable parcelable) {
+        this.parcel.writeParcelable(parcelable, 0);
     }
 
     @Override
-    public void v(String value) {
-        this.e.writeString(value);
+    public void writeString(String value) {
+        this.parcel.writeString(value);
     }
 }
