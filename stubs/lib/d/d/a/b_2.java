@@ -13,7 +13,7 @@ public final class b_2 {
     }
 
     /** The request manager for a context. */
-    public static h_2 d(Context context) {
+    public static h_2 with(Context context) {
         return new h_2(new b_2(Glide.get(context)), context, Glide.with(context));
     }
 }

@@ -12,16 +12,16 @@ import java.util.concurrent.Executor;
 
 public final class g_2 extends d.d.a.p.a<g_2> {
     /** The model: what is loaded, here a URL. */
-    public Object J;
+    public Object model;
     /** Whether a model is set. */
-    public boolean M;
+    public boolean isModelSet;
     /** The class of the loaded resource. */
-    public final Class G;
+    public final Class transcodeClass;
     private final h_2 manager;
 
     public g_2(b_2 glide, h_2 manager, Class transcodeClass, Context context) {
         this.manager = manager;
-        this.G = transcodeClass;
+        this.transcodeClass = transcodeClass;
     }
 
     /**
@@ -29,10 +29,10 @@ public final class g_2 extends d.d.a.p.a<g_2> {
      * thread, the executor callers pass.
      */
     @SuppressWarnings("unchecked")
-    public ViewTarget y(ViewTarget target, RequestListener listener, d.d.a.p.a<?> options, Executor executor) {
-        RequestBuilder builder = manager.manager.as(G);
-        if (M) {
-            builder = builder.load(J);
+    public ViewTarget into(ViewTarget target, RequestListener listener, d.d.a.p.a<?> options, Executor executor) {
+        RequestBuilder builder = manager.manager.as(transcodeClass);
+        if (isModelSet) {
+            builder = builder.load(model);
         }
         builder.listener(listener).apply(options.options).into(target);
         return target;

@@ -6,13 +6,13 @@ import android.content.Context;
 import com.bumptech.glide.RequestManager;
 
 public final class h_2 {
-    public final b_2 a_3;
-    public final Context b;
+    public final b_2 glide;
+    public final Context context;
     public final RequestManager manager;
 
     h_2(b_2 glide, Context context, RequestManager manager) {
-        this.a_3 = glide;
-        this.b = context;
+        this.glide = glide;
+        this.context = context;
         this.manager = manager;
     }
 }

@@ -65,16 +65,16 @@ public final class GameCardAdapter extends RecyclerView.Adapter {
       // high priority.
       d.d.a.p.a<d.d.a.p.e_2> baseOptions = new d.d.a.p.e_2();
       DownsampleStrategy strategy = DownsampleStrategy.CENTER_OUTSIDE;
-      d.d.a.p.e_2 options = baseOptions.r(strategy, new CenterCrop()).k(R.drawable.progress_animation).f(R.drawable.no_image)
-              .d(DiskCacheStrategy.ALL).l(Priority.HIGH).n(GifOptions.DISABLE_ANIMATION, Boolean.TRUE).e();
-      h_2 requestManager = d.d.a.b_2.d(this.context);
+      d.d.a.p.e_2 options = baseOptions.transform(strategy, new CenterCrop()).placeholder(R.drawable.progress_animation).error(R.drawable.no_image)
+              .diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH).set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE).dontTransform();
+      h_2 requestManager = d.d.a.b_2.with(this.context);
       String bgImageUrl = this.games.get(position).getBg_image_url();
-      d.d.a.g_2 request = new d.d.a.g_2(requestManager.a_3, requestManager, Drawable.class, requestManager.b);
+      d.d.a.g_2 request = new d.d.a.g_2(requestManager.glide, requestManager, Drawable.class, requestManager.context);
       // The URL is set directly with the model flag marked, the same as passing it as the load
       // source.
-      request.J = bgImageUrl;
-      request.M = true;
-      d.d.a.g_2 optionsRequest = request.a(options);
+      request.model = bgImageUrl;
+      request.isModelSet = true;
+      d.d.a.g_2 optionsRequest = request.apply(options);
       ImageView bgImage = viewHolder.itemView.findViewById(R.id.bg_image);
       // Image requests must start on the main thread; this call enforces it before the view target
       // is built.
@@ -86,44 +86,44 @@ public final class GameCardAdapter extends RecyclerView.Adapter {
       // carry no explicit transformation already; otherwise the options are used unchanged.
       scaled: {
          unscaled: {
-            if (!d.d.a.p.a.g(optionsRequest.e, 2048) && optionsRequest.r && bgImage.getScaleType() != null) {
+            if (!d.d.a.p.a.isSet(optionsRequest.fields, d.d.a.p.a.TRANSFORMATION) && optionsRequest.isTransformationAllowed && bgImage.getScaleType() != null) {
                d.d.a.p.a clonedOptions;
                DownsampleStrategy scaleStrategy;
                CenterInside scaleTransformation;
                switch (bgImage.getScaleType()) {
                   case CENTER_CROP:
-                     requestOptions = optionsRequest.b_5().i(strategy, new CenterCrop());
+                     requestOptions = optionsRequest.clone().optionalTransform(strategy, new CenterCrop());
                      break scaled;
                   case CENTER_INSIDE:
-                     clonedOptions = optionsRequest.b_5();
+                     clonedOptions = optionsRequest.clone();
                      scaleStrategy = DownsampleStrategy.CENTER_INSIDE;
                      scaleTransformation = new CenterInside();
                      break;
                   case FIT_CENTER:
                   case FIT_START:
                   case FIT_END:
-                     requestOptions = optionsRequest.b_5().i(DownsampleStrategy.FIT_CENTER, new FitCenter());
+                     requestOptions = optionsRequest.clone().optionalTransform(DownsampleStrategy.FIT_CENTER, new FitCenter());
                      // Marks the transformation as implied by the view, not asked for by the
                      // caller.
-                     requestOptions.C = true;
+                     requestOptions.isScaleOnlyOrNoTransform = true;
                      break scaled;
                   case FIT_XY:
-                     clonedOptions = optionsRequest.b_5();
+                     clonedOptions = optionsRequest.clone();
                      scaleStrategy = DownsampleStrategy.CENTER_INSIDE;
                      scaleTransformation = new CenterInside();
                      break;
                   default:
                      break unscaled;
                }
-               requestOptions = clonedOptions.i(scaleStrategy, scaleTransformation);
-               requestOptions.C = true;
+               requestOptions = clonedOptions.optionalTransform(scaleStrategy, scaleTransformation);
+               requestOptions.isScaleOnlyOrNoTransform = true;
                break scaled;
             }
          }
          requestOptions = optionsRequest;
       }
       // The resource class is Drawable here, so the Drawable target branch is the one taken.
-      Class resourceClass = optionsRequest.G;
+      Class resourceClass = optionsRequest.transcodeClass;
       // Build the view target for the requested resource class
       ViewTarget target;
       if (Bitmap.class.equals(resourceClass)) {
@@ -138,7 +138,7 @@ public final class GameCardAdapter extends RecyclerView.Adapter {
       }
       // Starts the load into the card's image view; reusing the view for another row replaces the
       // earlier request.
-      optionsRequest.y(target, null, requestOptions, Executors.mainThreadExecutor());
+      optionsRequest.into(target, null, requestOptions, Executors.mainThreadExecutor());
       ((CardView) viewHolder.itemView.findViewById(R.id.main_layout)).setOnClickListener(new GameCardClickListener(this, position));
    }
 

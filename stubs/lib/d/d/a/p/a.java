@@ -13,22 +13,22 @@ import com.bumptech.glide.request.RequestOptions;
 
 @SuppressWarnings("unchecked")
 public abstract class a<T extends a<T>> implements Cloneable {
-    private static final int TRANSFORMATION = 2048;
+    public static final int TRANSFORMATION = 2048;
 
     public RequestOptions options = new RequestOptions();
     /** Flags: TRANSFORMATION while a transformation is set. */
-    public int e;
+    public int fields;
     /** Whether a transformation may be added. */
-    public boolean r = true;
+    public boolean isTransformationAllowed = true;
     /** Whether the transformation only scales the image to its view. */
-    public boolean C;
+    public boolean isScaleOnlyOrNoTransform;
 
-    public static boolean g(int flags, int flag) {
+    public static boolean isSet(int flags, int flag) {
         return (flags & flag) != 0;
     }
 
     /** A copy that can be changed without changing these options. */
-    public T b_5() {
+    public T clone() {
         try {
             a<T> copy = (a<T>) super.clone();
             copy.options = options.clone();
@@ -39,49 +39,49 @@ public abstract class a<T extends a<T>> implements Cloneable {
     }
 
     /** Downsamples with the strategy and applies the transformation. */
-    public T r(DownsampleStrategy strategy, Transformation<Bitmap> transformation) {
-        return set(options.downsample(strategy).transform(transformation));
+    public T transform(DownsampleStrategy strategy, Transformation<Bitmap> transformation) {
+        return update(options.downsample(strategy).transform(transformation));
     }
 
     /** Downsamples with the strategy and applies the transformation where the image can take it. */
-    public T i(DownsampleStrategy strategy, Transformation<Bitmap> transformation) {
-        return set(options.downsample(strategy).optionalTransform(transformation));
+    public T optionalTransform(DownsampleStrategy strategy, Transformation<Bitmap> transformation) {
+        return update(options.downsample(strategy).optionalTransform(transformation));
     }
 
-    public T k(int placeholderId) {
-        return set(options.placeholder(placeholderId));
+    public T placeholder(int placeholderId) {
+        return update(options.placeholder(placeholderId));
     }
 
-    public T f(int errorId) {
-        return set(options.error(errorId));
+    public T error(int errorId) {
+        return update(options.error(errorId));
     }
 
-    public T d(DiskCacheStrategy strategy) {
-        return set(options.diskCacheStrategy(strategy));
+    public T diskCacheStrategy(DiskCacheStrategy strategy) {
+        return update(options.diskCacheStrategy(strategy));
     }
 
-    public T l(Priority priority) {
-        return set(options.priority(priority));
+    public T priority(Priority priority) {
+        return update(options.priority(priority));
     }
 
-    public <Y> T n(Option<Y> option, Y value) {
-        return set(options.set(option, value));
+    public <Y> T set(Option<Y> option, Y value) {
+        return update(options.set(option, value));
     }
 
     /** No transformation at all. */
-    public T e() {
-        return set(options.dontTransform());
+    public T dontTransform() {
+        return update(options.dontTransform());
     }
 
     /** These options with the other's on top. */
-    public T a(a<?> other) {
-        return set(options.apply(other.options));
+    public T apply(a<?> other) {
+        return update(options.apply(other.options));
     }
 
-    private T set(RequestOptions next) {
+    private T update(RequestOptions next) {
         options = next;
-        e = next.isTransformationSet() ? e | TRANSFORMATION : e & ~TRANSFORMATION;
-        r = next.isTransformationAllowed();
+        fields = next.isTransformationSet() ? fields | TRANSFORMATION : fields & ~TRANSFORMATION;
+        isTransformationAllowed = next.isTransformationAllowed();
         return (T) this;
     }
 }
