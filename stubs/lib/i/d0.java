@@ -17,7 +17,7 @@ import retrofit2.Retrofit;
 public final class d0 {
     public final Retrofit retrofit;
     /** Whether the service methods are checked before their first call. */
-    public final boolean f;
+    public final boolean validateEagerly;
 
     public d0(OkHttpClient client, HttpUrl baseUrl, List<Converter.Factory> converterFactories,
               List<CallAdapter.Factory> callAdapterFactories, Executor callbackExecutor, boolean validateEagerly) {
@@ -26,11 +26,11 @@ public final class d0 {
         converterFactories.forEach(builder::addConverterFactory);
         callAdapterFactories.forEach(builder::addCallAdapterFactory);
         retrofit = builder.build();
-        f = validateEagerly;
+        this.validateEagerly = validateEagerly;
     }
 
     /** Reads and checks one service method's annotations, as the real Retrofit does on its first call. */
-    public void b(Method method) {
+    public void loadServiceMethod(Method method) {
         try {
             Method load = Retrofit.class.getDeclaredMethod("loadServiceMethod", Method.class);
             load.setAccessible(true);

@@ -15,27 +15,27 @@ import retrofit2.CallAdapter;
 import retrofit2.Converter;
 
 public class y {
-    public static final y a = new y();
+    public static final y PLATFORM = new y();
 
     /** The callback executor: the main thread. */
-    public Executor b() {
+    public Executor defaultCallbackExecutor() {
         Handler handler = new Handler(Looper.getMainLooper());
         return handler::post;
     }
 
-    public List<CallAdapter.Factory> a(Executor callbackExecutor) {
+    public List<CallAdapter.Factory> defaultCallAdapterFactories(Executor callbackExecutor) {
         return Collections.emptyList();
     }
 
-    public List<Converter.Factory> c() {
+    public List<Converter.Factory> defaultConverterFactories() {
         return Collections.emptyList();
     }
 
-    public int d() {
-        return c().size();
+    public int defaultConverterFactoriesSize() {
+        return defaultConverterFactories().size();
     }
 
-    public boolean f(Method method) {
+    public boolean isDefaultMethod(Method method) {
         return method.isDefault();
     }
 }

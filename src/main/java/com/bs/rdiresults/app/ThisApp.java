@@ -43,7 +43,7 @@ public final class ThisApp extends Application {
         builder.readTimeout(60L, timeUnit);
         builder.interceptors().add(AuthInterceptor.instance);
         builder.interceptors().add(httpLoggingInterceptor);
-        y platform = y.a;
+        y platform = y.PLATFORM;
         ArrayList converterFactories = new ArrayList<>();
         ArrayList callAdapterFactories = new ArrayList<>();
         HttpUrl baseUrl = HttpUrl.get(System.getProperty("results.baseUrl", "http://backend.example/api/v1/"));
@@ -53,18 +53,18 @@ public final class ThisApp extends Application {
         }
         OkHttpClient client = builder.build();
         converterFactories.add(GsonConverterFactory.create(new Gson()));
-        Executor callbackExecutor = platform.b();
+        Executor callbackExecutor = platform.defaultCallbackExecutor();
         ArrayList allCallAdapterFactories = new ArrayList<>(callAdapterFactories);
-        allCallAdapterFactories.addAll(platform.a(callbackExecutor));
-        ArrayList allConverterFactories = new ArrayList<>(converterFactories.size() + 1 + platform.d());
+        allCallAdapterFactories.addAll(platform.defaultCallAdapterFactories(callbackExecutor));
+        ArrayList allConverterFactories = new ArrayList<>(converterFactories.size() + 1 + platform.defaultConverterFactoriesSize());
         allConverterFactories.add(new i.a());
         allConverterFactories.addAll(converterFactories);
-        allConverterFactories.addAll(platform.c());
-        d0 build = new d0(client, baseUrl, Collections.unmodifiableList(allConverterFactories), Collections.unmodifiableList(allCallAdapterFactories), callbackExecutor, false);
-        if (build.f) {
+        allConverterFactories.addAll(platform.defaultConverterFactories());
+        d0 retrofit = new d0(client, baseUrl, Collections.unmodifiableList(allConverterFactories), Collections.unmodifiableList(allCallAdapterFactories), callbackExecutor, false);
+        if (retrofit.validateEagerly) {
             for (Method method : ApiService.class.getDeclaredMethods()) {
-                if (!platform.f(method) && !Modifier.isStatic(method.getModifiers())) {
-                    build.b(method);
+                if (!platform.isDefaultMethod(method) && !Modifier.isStatic(method.getModifiers())) {
+                    retrofit.loadServiceMethod(method);
                 }
             }
         }
@@ -75,7 +75,7 @@ public final class ThisApp extends Application {
         } else if (ApiService.class.getInterfaces().length > 0) {
             throw new IllegalArgumentException("API interfaces must not extend other interfaces.");
         } else {
-            this.api = (ApiService) Proxy.newProxyInstance(classLoader, interfaces, new c0(build, ApiService.class));
+            this.api = (ApiService) Proxy.newProxyInstance(classLoader, interfaces, new c0(retrofit, ApiService.class));
         }
     }
 }
