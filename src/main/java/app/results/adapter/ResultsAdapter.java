@@ -21,9 +21,9 @@ public final class ResultsAdapter extends RecyclerView.Adapter {
    public ArrayList<Result> results;
    public Context context;
 
-   public ResultsAdapter(ArrayList<Result> result, Context context) {
+   public ResultsAdapter(ArrayList<Result> results, Context context) {
       super();
-      this.results = result;
+      this.results = results;
       this.context = context;
    }
 

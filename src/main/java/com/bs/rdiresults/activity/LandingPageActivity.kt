@@ -225,9 +225,9 @@ class LandingPageActivity : BaseActivity(),InstallStateUpdatedListener {
         // From API 23 on, the active network counts only when it has one of the listed transports.
         // Older versions fall back to the deprecated NetworkInfo check.
         if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            val activeNw = connectivityManager.activeNetwork
-            if (activeNw != null) {
-                val networkCapabilities = connectivityManager.getNetworkCapabilities(activeNw)
+            val activeNetwork = connectivityManager.activeNetwork
+            if (activeNetwork != null) {
+                val networkCapabilities = connectivityManager.getNetworkCapabilities(activeNetwork)
                 if (networkCapabilities != null) {
                     if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
                         networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
